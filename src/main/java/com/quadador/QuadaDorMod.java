@@ -12,6 +12,7 @@ import com.quadador.entity.TamedMagmaSkinkEntity;
 import com.quadador.entity.TitanTortoiseEggEntity;
 import com.quadador.entity.TitanTortoiseEntity;
 import com.quadador.item.ModItems;
+import com.quadador.util.EntityTracker;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
@@ -51,6 +52,7 @@ public class QuadaDorMod implements ModInitializer {
         });
 
         ModEntities.registerModEntities();
+        EntityTracker.register();
 
         ServerPlayNetworking.registerGlobalReceiver(
             new class_2960(MOD_ID, "mount_ability"),

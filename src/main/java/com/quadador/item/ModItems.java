@@ -199,7 +199,7 @@ public class ModItems {
                     new FabricItemSettings()));
 
     public static final class_1792 TITAN_SHELL = registerItem("titan_shell",
-            new class_1792(new FabricItemSettings()));
+            new TitanShellItem(new FabricItemSettings()));
 
     public static final class_1792 TITAN_TORTOISE_EGG = registerItem("titan_tortoise_egg",
             new TitanTortoiseEggItem(new FabricItemSettings().maxCount(16)));

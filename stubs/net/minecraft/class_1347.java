@@ -1,0 +1,11 @@
+// Part of the plain stand-in for Minecraft 1.20.1 / Fabric (stubs/): not the game's code, written from the mod's calls.
+package net.minecraft;
+
+/** SwimGoal (inert in the stand-in: there is no water physics). */
+public class class_1347 extends class_1352 {
+    public class_1347(class_1308 mob) {
+    }
+
+    @Override
+    public boolean method_6264() { return false; }
+}

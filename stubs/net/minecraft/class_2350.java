@@ -1,0 +1,7 @@
+// Part of the plain stand-in for Minecraft 1.20.1 / Fabric (stubs/): not the game's code, written from the mod's calls.
+package net.minecraft;
+
+public enum class_2350 {
+    field_11043,
+    field_11035;
+}

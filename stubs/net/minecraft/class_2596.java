@@ -1,0 +1,6 @@
+// Part of the plain stand-in for Minecraft 1.20.1 / Fabric (stubs/): not the game's code, written from the mod's calls.
+package net.minecraft;
+
+/** Packet for a listener type. */
+public interface class_2596<T> {
+}

@@ -1,0 +1,8 @@
+// Part of the plain stand-in for Minecraft 1.20.1 / Fabric (stubs/): not the game's code, written from the mod's calls.
+package net.minecraft;
+
+public enum class_3419 {
+    field_15245,
+    field_15248,
+    field_15254;
+}
