@@ -46,7 +46,7 @@ public class LoaderExample {
     }
 
     /** The class names listed under entrypoints.<kind> in fabric.mod.json. */
-    static List<String> entrypoints(String json, String kind) {
+    public static List<String> entrypoints(String json, String kind) {
         List<String> names = new ArrayList<>();
         Matcher list = Pattern.compile("\"" + kind + "\"\\s*:\\s*\\[([^\\]]*)\\]").matcher(json);
         if (list.find()) {

@@ -167,8 +167,11 @@ public abstract class class_1309 extends class_1297 {
         method_5762(in.field_1352 * cos - in.field_1350 * sin, 0.0, in.field_1350 * cos + in.field_1352 * sin);
     }
 
+    /** Body and head face the yaw (no look control turning in the stand-in); then the plain tick. */
     @Override
     public void method_5773() {
+        field_6283 = method_36454();
+        field_6241 = method_36454();
         super.method_5773();
         for (class_1293 effect : new ArrayList<>(effects.values())) {
             if (!effect.tickDown()) effects.remove(effect.getEffectType());

@@ -1,0 +1,45 @@
+package com.quadador;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import example.LoaderExample;
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.minecraft.server.MinecraftServer;
+
+/**
+ * Does the loader's part for the tests: once per run, the entrypoints that fabric.mod.json names
+ * are built and started (the game's registries are global, so the mod starts only once). Each test
+ * then takes a fresh stand-in server with its own world and client connection.
+ */
+public final class TestHost {
+    private static boolean started;
+
+    private TestHost() {
+    }
+
+    public static synchronized void startMod() {
+        if (started) {
+            return;
+        }
+        try (InputStream in = TestHost.class.getResourceAsStream("/fabric.mod.json")) {
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            for (String name : LoaderExample.entrypoints(json, "main")) {
+                ((ModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitialize();
+            }
+            for (String name : LoaderExample.entrypoints(json, "client")) {
+                ((ClientModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitializeClient();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        started = true;
+    }
+
+    /** The started mod on a new server. */
+    public static MinecraftServer server() {
+        startMod();
+        return MinecraftServer.start();
+    }
+}
