@@ -13,20 +13,10 @@ public class class_2487 implements class_2520 {
         public byte method_10711() {
             return type;
         }
-
-        public class_2520 method_10707() {
-            return value instanceof int[] a ? new Value(type, a.clone()) : this;
-        }
     }
 
     public byte method_10711() {
         return 10;
-    }
-
-    public class_2487 method_10707() {
-        class_2487 copy = new class_2487();
-        entries.forEach((k, v) -> copy.entries.put(k, v.method_10707()));
-        return copy;
     }
 
     public class_2520 method_10566(String key, class_2520 element) {
@@ -123,16 +113,6 @@ public class class_2487 implements class_2520 {
             return list;
         }
         return new class_2499();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2487 c && c.entries.equals(entries);
-    }
-
-    @Override
-    public int hashCode() {
-        return entries.hashCode();
     }
 
     @Override

@@ -13,14 +13,6 @@ public class class_2499 extends AbstractList<class_2520> implements class_2520 {
         return 9;
     }
 
-    public class_2499 method_10707() {
-        class_2499 copy = new class_2499();
-        for (class_2520 e : elements) {
-            copy.add(e.method_10707());
-        }
-        return copy;
-    }
-
     // Type id of the elements, 0 while empty.
     public int method_10601() {
         return elementType;

@@ -4,6 +4,4 @@ package net.minecraft;
 public interface class_2520 {
     // Type ids as the game numbers them: 1 byte, 2 short, 3 int, 8 string, 9 list, 10 compound, 11 int array.
     byte method_10711();
-
-    class_2520 method_10707();
 }

@@ -21,15 +21,6 @@ public class class_2680 {
         return block == class_2246.field_10124;
     }
 
-    public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
-        if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
-        }
-        @SuppressWarnings("unchecked")
-        T value = (T) values.get(property);
-        return value;
-    }
-
     // A new state with the property set; the block must have that property.
     public <T extends Comparable<T>, V extends T> class_2680 method_11657(class_2769<T> property, V value) {
         if (!values.containsKey(property)) {

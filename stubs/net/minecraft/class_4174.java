@@ -2,9 +2,9 @@
 package net.minecraft;
 
 public class class_4174 {
-    public final int hunger;
-    public final float saturationModifier;
-    public final boolean alwaysEdible;
+    private final int hunger;
+    private final float saturationModifier;
+    private final boolean alwaysEdible;
 
     private class_4174(int hunger, float saturationModifier, boolean alwaysEdible) {
         this.hunger = hunger;

@@ -88,7 +88,7 @@ public class ModItems {
 
         // Uses the same 0–3 indexing as BASE_DURABILITY. Both arrays must stay length 4 and in the
         // same slot order.
-        private static final int[] PROTECTION_VALUES = {3, 8, 6, 3};
+        private static final int[] PROTECTION_VALUES = {3, 6, 8, 3};
 
         // Protection, indexed by the armor piece's equipment slot id
         @Override public int method_48403(class_1738.class_8051 type) {
