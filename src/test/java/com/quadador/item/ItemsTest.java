@@ -138,7 +138,7 @@ class ItemsTest {
         // {durability, protection} per piece: the material indexes both arrays by the slot id
         // (boots 0, leggings 1, chestplate 2, helmet 3).
         Map<class_1792, int[]> pieces = Map.of(ModItems.SCALE_HELMET, new int[] {363, 3},
-                ModItems.SCALE_CHESTPLATE, new int[] {528, 6}, ModItems.SCALE_LEGGINGS, new int[] {495, 8},
+                ModItems.SCALE_CHESTPLATE, new int[] {528, 8}, ModItems.SCALE_LEGGINGS, new int[] {495, 6},
                 ModItems.SCALE_BOOTS, new int[] {429, 3});
         for (Map.Entry<class_1792, int[]> piece : pieces.entrySet()) {
             class_1738 armor = (class_1738) piece.getKey();
