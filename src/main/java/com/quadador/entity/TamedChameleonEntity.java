@@ -558,14 +558,15 @@ public class TamedChameleonEntity extends class_1321 {
             if (this.method_6032() < this.method_6063() || !this.isFullyGrown()) {
                 // The item is taken on both sides unless field_7477 is set, while heal and growth
                 // apply only on the server.
+                boolean richFood = itemStack.method_31574(class_1802.field_8512);
                 if (!player.method_31549().field_7477) itemStack.method_7934(1);
                 if (!this.method_37908().field_9236) {
                     if (this.method_6032() < this.method_6063()) {
-                        float heal = itemStack.method_31574(class_1802.field_8512) ? (POTATO_HEAL_AMOUNT * 1.5f) : POTATO_HEAL_AMOUNT;
+                        float heal = richFood ? (POTATO_HEAL_AMOUNT * 1.5f) : POTATO_HEAL_AMOUNT;
                         this.method_6025(heal);
                     }
                     if (!this.isFullyGrown()) {
-                        int boost = itemStack.method_31574(class_1802.field_8512) ? (POTATO_GROWTH_BOOST * 3 / 2) : POTATO_GROWTH_BOOST;
+                        int boost = richFood ? (POTATO_GROWTH_BOOST * 3 / 2) : POTATO_GROWTH_BOOST;
                         this.setGrowthAge(this.getGrowthAge() + boost);
                     }
                     this.method_5783(class_3417.field_20614, 1.0F, 1.0F);
