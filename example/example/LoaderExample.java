@@ -20,16 +20,7 @@ import net.minecraft.server.MinecraftServer;
 public class LoaderExample {
 
     public static void main(String[] args) throws Exception {
-        String modJson;
-        try (InputStream in = LoaderExample.class.getResourceAsStream("/fabric.mod.json")) {
-            modJson = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        for (String name : entrypoints(modJson, "main")) {
-            ((ModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitialize();
-        }
-        for (String name : entrypoints(modJson, "client")) {
-            ((ClientModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitializeClient();
-        }
+        startEntrypoints();
 
         MinecraftServer server = MinecraftServer.start();
         class_3222 player = server.join("Steve");
@@ -45,8 +36,22 @@ public class LoaderExample {
         }
     }
 
+    /** Builds the entrypoints fabric.mod.json lists and calls onInitialize, then onInitializeClient. */
+    public static void startEntrypoints() throws Exception {
+        String modJson;
+        try (InputStream in = LoaderExample.class.getResourceAsStream("/fabric.mod.json")) {
+            modJson = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        for (String name : entrypoints(modJson, "main")) {
+            ((ModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitialize();
+        }
+        for (String name : entrypoints(modJson, "client")) {
+            ((ClientModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitializeClient();
+        }
+    }
+
     /** The class names listed under entrypoints.<kind> in fabric.mod.json. */
-    public static List<String> entrypoints(String json, String kind) {
+    private static List<String> entrypoints(String json, String kind) {
         List<String> names = new ArrayList<>();
         Matcher list = Pattern.compile("\"" + kind + "\"\\s*:\\s*\\[([^\\]]*)\\]").matcher(json);
         if (list.find()) {

@@ -33,7 +33,4 @@ public class RecordingVertexConsumer implements class_4588 {
         return layer == null ? null : layer.texture();
     }
 
-    public int quadCount() {
-        return vertices.size() / 4;
-    }
 }

@@ -6,8 +6,6 @@ public class class_1293 {
     private final class_1291 effect;
     private int duration;
     private final int amplifier;
-    private final boolean ambient;
-    private final boolean showParticles;
 
     public class_1293(class_1291 effect, int duration, int amplifier) {
         this(effect, duration, amplifier, false, true);
@@ -17,15 +15,11 @@ public class class_1293 {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.showParticles = showParticles;
     }
 
     public class_1291 getEffectType() { return effect; }
     public int getDuration() { return duration; }
     public int getAmplifier() { return amplifier; }
-    public boolean isAmbient() { return ambient; }
-    public boolean shouldShowParticles() { return showParticles; }
 
     /** Host: one tick passes; false once the effect has run out. */
     public boolean tickDown() {

@@ -41,8 +41,7 @@ public abstract class class_1297 {
     private final List<class_1297> passengers = new ArrayList<>();
     @Nullable private class_1297 vehicle;
     private int fireTicks;
-    private boolean invulnerable, noGravity, silent, sneaking;
-    private float stepHeight = 0.6f;
+    private boolean invulnerable, silent, sneaking;
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -155,8 +154,8 @@ public abstract class class_1297 {
 
     public class_238 method_5829() { return dimensions.method_30757(method_19538()); }
 
-    public void method_49477(float stepHeight) { this.stepHeight = stepHeight; }
-    public float getStepHeight() { return stepHeight; }
+    /** setStepHeight: the stand-in has no blocks to step up, so the height is not kept. */
+    public void method_49477(float stepHeight) { }
 
     // ---- velocity ----
 
@@ -190,10 +189,9 @@ public abstract class class_1297 {
 
     public void method_5684(boolean invulnerable) { this.invulnerable = invulnerable; }
     public boolean isInvulnerable() { return invulnerable; }
-    public void method_5875(boolean noGravity) { this.noGravity = noGravity; }
-    public boolean hasNoGravity() { return noGravity; }
+    /** setNoGravity: the stand-in has no gravity to turn off. */
+    public void method_5875(boolean noGravity) { }
     public void method_5803(boolean silent) { this.silent = silent; }
-    public boolean isSilent() { return silent; }
     public boolean method_5715() { return sneaking; }
     public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
 
@@ -265,8 +263,6 @@ public abstract class class_1297 {
 
     @Nullable public class_1309 method_5642() { return null; }
     @Nullable public class_1297 method_31483() { return passengers.isEmpty() ? null : passengers.get(0); }
-    /** Host: a copy of the passengers, first one first. */
-    public List<class_1297> getPassengerList() { return new ArrayList<>(passengers); }
     public boolean method_5626(class_1297 passenger) { return passengers.contains(passenger); }
     public boolean method_5782() { return !passengers.isEmpty(); }
     public boolean method_5765() { return method_5854() != null; }

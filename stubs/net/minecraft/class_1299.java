@@ -10,21 +10,14 @@ public class class_1299<T extends class_1297> {
     }
 
     @Nullable private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final class_4048 dimensions;
     private final boolean fireImmune;
-    private final boolean summonable;
-    private final int trackRangeChunks;
 
     /** Host constructor; the mod builds types through FabricEntityTypeBuilder. */
-    public class_1299(@Nullable class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions,
-            boolean fireImmune, boolean summonable, int trackRangeChunks) {
+    public class_1299(@Nullable class_4049<T> factory, class_4048 dimensions, boolean fireImmune) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.dimensions = dimensions;
         this.fireImmune = fireImmune;
-        this.summonable = summonable;
-        this.trackRangeChunks = trackRangeChunks;
     }
 
     /** Builds a new entity in the world (not added to it), or null when the type has no factory. */
@@ -41,7 +34,4 @@ public class class_1299<T extends class_1297> {
 
     public class_4048 getDimensions() { return dimensions; }
     public boolean isFireImmune() { return fireImmune; }
-    public boolean isSummonable() { return summonable; }
-    public class_1311 getSpawnGroup() { return spawnGroup; }
-    public int getTrackRangeChunks() { return trackRangeChunks; }
 }

@@ -5,7 +5,7 @@ package net.minecraft;
 public class class_1303 extends class_1297 {
     /** Host type for experience orbs (not registered). */
     public static final class_1299<class_1303> TYPE =
-            new class_1299<>(null, class_1311.field_17715, class_4048.method_18384(0.5f, 0.5f), false, true, 6);
+            new class_1299<>(null, class_4048.method_18384(0.5f, 0.5f), false);
 
     private int amount;
 
@@ -14,9 +14,6 @@ public class class_1303 extends class_1297 {
         this.amount = amount;
         method_5814(x, y, z);
     }
-
-    /** Host getter for the experience amount. */
-    public int getExperienceAmount() { return amount; }
 
     @Override
     protected void method_5693() {

@@ -65,9 +65,6 @@ public abstract class class_1308 extends class_1309 {
     public void method_7217(boolean baby) {
     }
 
-    /** Host: experience dropped on death. */
-    public int getExperiencePoints() { return field_6194; }
-
     @Override
     public class_1269 method_5688(class_1657 player, class_1268 hand) {
         return method_5992(player, hand);

@@ -155,7 +155,6 @@ public abstract class class_1309 extends class_1297 {
     // ---- movement ----
 
     public void method_6125(float speed) { this.movementSpeed = speed; }
-    public float getMovementSpeed() { return movementSpeed; }
 
     /** Adds the input, turned by the yaw and scaled by the movement speed, to the velocity. */
     public void method_6091(class_243 input) {

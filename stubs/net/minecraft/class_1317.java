@@ -34,15 +34,4 @@ public class class_1317 {
         return e == null ? null : (class_4306<T>) e.predicate();
     }
 
-    @Nullable
-    public static class_1319 getLocation(class_1299<?> type) {
-        Entry e = RESTRICTIONS.get(type);
-        return e == null ? null : e.location();
-    }
-
-    @Nullable
-    public static class_2902.class_2903 getHeightmapType(class_1299<?> type) {
-        Entry e = RESTRICTIONS.get(type);
-        return e == null ? null : e.heightmap();
-    }
 }

@@ -3,16 +3,12 @@ package net.minecraft;
 
 /** EntityAttributeInstance: one entity's base value for an attribute (no modifiers in the stand-in). */
 public class class_1324 {
-    private final class_1320 attribute;
     private double baseValue;
 
     public class_1324(class_1320 attribute) {
-        this.attribute = attribute;
         this.baseValue = attribute.getDefaultValue();
     }
 
-    public class_1320 getAttribute() { return attribute; }
     public void method_6192(double value) { this.baseValue = value; }
-    public double getBaseValue() { return baseValue; }
     public double getValue() { return baseValue; }
 }

@@ -5,7 +5,7 @@ package net.minecraft;
 public class class_1542 extends class_1297 {
     /** Host type for item entities (not registered). */
     public static final class_1299<class_1542> TYPE =
-            new class_1299<>(null, class_1311.field_17715, class_4048.method_18384(0.25f, 0.25f), false, false, 6);
+            new class_1299<>(null, class_4048.method_18384(0.25f, 0.25f), false);
 
     private final class_1799 stack;
 

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 public class class_1680 extends class_1297 {
     /** Host type for snowballs (not registered). */
     public static final class_1299<class_1680> TYPE =
-            new class_1299<>(null, class_1311.field_17715, class_4048.method_18384(0.25f, 0.25f), false, true, 4);
+            new class_1299<>(null, class_4048.method_18384(0.25f, 0.25f), false);
 
     @Nullable private final class_1309 owner;
 

@@ -13,16 +13,6 @@ public class class_1714 extends class_1703 {
         this.playerInventory = playerInventory;
     }
 
-    /** Host: where the screen was opened. */
-    public class_3914 getContext() {
-        return context;
-    }
-
-    /** Host: the crafting grid. */
-    public class_1277 getGrid() {
-        return grid;
-    }
-
     /** Usable within 8 blocks of the context position. */
     @Override
     public boolean method_7597(class_1657 player) {

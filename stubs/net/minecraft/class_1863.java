@@ -27,8 +27,4 @@ public class class_1863 {
         return Optional.empty();
     }
 
-    /** Host: the smelting recipes (a test may add one). */
-    public List<class_3861> smeltingRecipes() {
-        return smelting;
-    }
 }

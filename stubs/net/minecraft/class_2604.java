@@ -3,11 +3,6 @@ package net.minecraft;
 
 /** EntitySpawnS2CPacket: names the entity a client should create. */
 public class class_2604 implements class_2596<class_2602> {
-    private final int entityId;
-
     public class_2604(class_1297 entity) {
-        this.entityId = entity.method_5628();
     }
-
-    public int getEntityId() { return entityId; }
 }

@@ -6,14 +6,12 @@ public class class_304 {
     private final String translationKey;
     private final class_3675.class_307 type;
     private final int code;
-    private final String category;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         this.translationKey = translationKey;
         this.type = type;
         this.code = code;
-        this.category = category;
     }
 
     /** wasPressed: consumes one queued press. */
@@ -42,7 +40,4 @@ public class class_304 {
         return code;
     }
 
-    public String getCategory() {
-        return category;
-    }
 }

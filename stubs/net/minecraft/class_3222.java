@@ -13,8 +13,6 @@ public class class_3222 extends class_1657 {
     private class_5321<class_1937> spawnDimension;
     @Nullable
     private class_2338 spawnPos;
-    private float spawnAngle;
-    private boolean spawnForced;
 
     /** Host constructor. */
     public class_3222(class_3218 world, String name) {
@@ -27,8 +25,6 @@ public class class_3222 extends class_1657 {
         if (pos == null) {
             spawnDimension = null;
             spawnPos = null;
-            spawnAngle = 0.0f;
-            spawnForced = false;
             return;
         }
         if (sendMessage && !(pos.equals(spawnPos) && dimension.equals(spawnDimension))) {
@@ -36,8 +32,6 @@ public class class_3222 extends class_1657 {
         }
         spawnDimension = dimension;
         spawnPos = pos;
-        spawnAngle = angle;
-        spawnForced = forced;
     }
 
     /** Host getters of the spawn point (null position when none is set). */
@@ -46,16 +40,4 @@ public class class_3222 extends class_1657 {
         return spawnPos;
     }
 
-    @Nullable
-    public class_5321<class_1937> getSpawnPointDimension() {
-        return spawnDimension;
-    }
-
-    public float getSpawnAngle() {
-        return spawnAngle;
-    }
-
-    public boolean isSpawnForced() {
-        return spawnForced;
-    }
 }

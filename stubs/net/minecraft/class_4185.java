@@ -49,14 +49,6 @@ public class class_4185 implements class_364, class_4068 {
         return y;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     /** PressAction */
     @FunctionalInterface
     public interface class_4241 {

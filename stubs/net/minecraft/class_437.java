@@ -7,7 +7,6 @@ import java.util.List;
 
 /** Screen: holds its widgets; set up by the client with a size, then drawn onto a DrawContext. */
 public abstract class class_437 implements class_4068 {
-    private final class_2561 title;
     /** client */
     protected class_310 field_22787;
     /** width, height */
@@ -20,7 +19,6 @@ public abstract class class_437 implements class_4068 {
     private final List<class_4068> drawables = new ArrayList<>();
 
     protected class_437(class_2561 title) {
-        this.title = title;
     }
 
     /** addDrawableChild */
@@ -68,10 +66,6 @@ public abstract class class_437 implements class_4068 {
         this.field_22793 = client.textRenderer;
         method_37067();
         method_25426();
-    }
-
-    public class_2561 getTitle() {
-        return title;
     }
 
     public List<class_364> children() {

@@ -17,8 +17,4 @@ public abstract class class_897<T extends class_1297> {
     /** getTexture */
     public abstract class_2960 method_3931(T entity);
 
-    // Host hook.
-    public float getShadowRadius() {
-        return field_4673;
-    }
 }

@@ -74,7 +74,4 @@ public abstract class class_927<T extends class_1308, M extends class_583<T>> ex
         return field_4737;
     }
 
-    public List<class_3887<T, M>> getFeatures() {
-        return List.copyOf(features);
-    }
 }

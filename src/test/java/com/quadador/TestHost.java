@@ -1,11 +1,6 @@
 package com.quadador;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-
 import example.LoaderExample;
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
 import net.minecraft.server.MinecraftServer;
 
 /**
@@ -23,14 +18,8 @@ public final class TestHost {
         if (started) {
             return;
         }
-        try (InputStream in = TestHost.class.getResourceAsStream("/fabric.mod.json")) {
-            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            for (String name : LoaderExample.entrypoints(json, "main")) {
-                ((ModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitialize();
-            }
-            for (String name : LoaderExample.entrypoints(json, "client")) {
-                ((ClientModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitializeClient();
-            }
+        try {
+            LoaderExample.startEntrypoints();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -33,9 +33,5 @@ public final class BiomeModifications {
     /** One addSpawn call; biomes are the selector's keys when it was built by BiomeSelectors.includeByKey. */
     public record Spawn(Predicate<BiomeSelectionContext> selector, Set<class_5321<class_1959>> biomes,
             class_1311 group, class_1299<?> type, int weight, int minGroupSize, int maxGroupSize) {
-        /** Whether this rule applies to the biome with that key (asks the selector itself). */
-        public boolean appliesTo(class_5321<class_1959> biome) {
-            return selector.test(() -> biome);
-        }
     }
 }

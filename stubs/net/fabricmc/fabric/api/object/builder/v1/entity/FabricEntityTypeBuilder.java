@@ -8,15 +8,11 @@ import net.minecraft.class_4048;
 
 /** Collects a type's settings and builds the class_1299. */
 public class FabricEntityTypeBuilder<T extends class_1297> {
-    private final class_1311 spawnGroup;
     private final class_1299.class_4049<T> factory;
     private class_4048 dimensions = class_4048.method_18384(0.6f, 1.8f);
     private boolean fireImmune;
-    private boolean summonable = true;
-    private int trackRangeChunks = 5;
 
     private FabricEntityTypeBuilder(class_1311 spawnGroup, class_1299.class_4049<T> factory) {
-        this.spawnGroup = spawnGroup;
         this.factory = factory;
     }
 
@@ -29,8 +25,8 @@ public class FabricEntityTypeBuilder<T extends class_1297> {
         return this;
     }
 
+    /** The stand-in tracks every entity; the range is not kept. */
     public FabricEntityTypeBuilder<T> trackRangeChunks(int range) {
-        this.trackRangeChunks = range;
         return this;
     }
 
@@ -39,12 +35,12 @@ public class FabricEntityTypeBuilder<T extends class_1297> {
         return this;
     }
 
+    /** The stand-in has no summon command; nothing is kept. */
     public FabricEntityTypeBuilder<T> disableSummon() {
-        this.summonable = false;
         return this;
     }
 
     public class_1299<T> build() {
-        return new class_1299<>(factory, spawnGroup, dimensions, fireImmune, summonable, trackRangeChunks);
+        return new class_1299<>(factory, dimensions, fireImmune);
     }
 }
