@@ -779,7 +779,7 @@ public class TitanTortoiseEntity extends class_1321 {
                 this.method_5783(class_3417.field_20614, 1.0F, 1.0F);
                 return class_1269.field_5812;
             }
-            return class_1269.method_29236(this.method_37908().field_9236);
+            return class_1269.field_5811;
         }
 
         // Modules and Basic

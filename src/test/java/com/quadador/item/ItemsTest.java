@@ -78,12 +78,11 @@ class ItemsTest {
             assertEquals(before - 1, treats.method_7947());
         }
 
-        // The tortoise's own interaction answers a treat first (taming, or love mode for its
-        // owner), so the treat's useOnEntity is reached only by a direct call.
         TitanTortoiseEntity tortoise = companion(player, ModEntities.TITAN_TORTOISE);
+        tortoise.method_7217(true); // as hatched from its egg
         tortoise.setGrowthAge(0);
-        assertEquals(class_1269.field_21466, ModItems.TITAN_TREAT.method_7847(treats, player, tortoise, HAND));
-        assertTrue(tortoise.isFullyGrown());
+        assertEquals(class_1269.field_21466, player.interactEntity(tortoise, HAND));
+        assertEquals(240000, growth(tortoise));
         assertEquals(5, treats.method_7947());
     }
 
