@@ -184,6 +184,15 @@ public abstract class class_1297 {
 
     public void method_31472() { method_5650(class_5529.DISCARDED); }
 
+    /** dropStack: the stack as an item entity at this entity's feet; nothing for an empty stack. */
+    @Nullable
+    public class_1542 method_5775(class_1799 stack) {
+        if (stack.method_7960()) return null;
+        class_1542 item = new class_1542(method_37908(), method_23317(), method_23318(), method_23321(), stack);
+        method_37908().method_8649(item);
+        return item;
+    }
+
     public Set<String> method_5752() { return commandTags; }
     public boolean method_5780(String tag) { return commandTags.size() < 1024 && commandTags.add(tag); }
 

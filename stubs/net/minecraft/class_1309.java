@@ -91,12 +91,17 @@ public abstract class class_1309 extends class_1297 {
     /** Host: the last source that hurt this entity. */
     @Nullable public class_1282 getLastDamageSource() { return lastDamageSource; }
 
-    /** Host: death plays the death sound and removes the entity. */
+    /** Host: death plays the death sound, drops the inventory and removes the entity. */
     protected void onDeath(class_1282 source) {
         if (dead) return;
         dead = true;
         method_5783(method_6002(), method_6107(), method_6017());
+        method_16078();
         method_5650(class_5529.KILLED);
+    }
+
+    /** dropInventory: nothing here; a mob that carries items overrides it. */
+    protected void method_16078() {
     }
 
     public void method_6005(double strength, double x, double z) {

@@ -45,7 +45,8 @@ public class QuadaDorMod implements ModInitializer {
             class_3222 player = handler.field_14140;
             if (!player.method_5752().contains("received_reptile_guide")) {
                 class_1799 book = new class_1799(ModItems.REPTILE_GUIDE);
-                player.method_31548().method_7394(book);
+                // With no room the tag stays unset, so the book is tried again at the next join.
+                if (!player.method_31548().method_7394(book)) return;
                 player.method_5780("received_reptile_guide");
                 LOGGER.info("Gave Reptile Guide to " + player.method_5477().getString());
             }

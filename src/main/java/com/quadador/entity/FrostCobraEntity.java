@@ -343,6 +343,7 @@ public class FrostCobraEntity extends class_1429 {
         // succeeds, so a failed grab starts no cooldown and no timer.
         if (target.method_5873(this, true)) {
             this.constrictTicks = 0;
+            this.constrictedEntity = target;
             this.field_6011.method_12778(CONSTRICTING, true);
             this.method_5783(class_3417.field_14729, 1.0f, 0.6f);
             this.method_5783(class_3417.field_27852, 1.2f, 0.5f);
@@ -354,6 +355,7 @@ public class FrostCobraEntity extends class_1429 {
         // The cooldown starts when a grab ends, not when it starts, so grabs are at least 60 + 100
         // ticks apart when one runs its full length.
         this.constrictCooldown = CONSTRICT_COOLDOWN_MAX;
+        this.constrictedEntity = null;
         this.field_6011.method_12778(CONSTRICTING, false);
     }
 

@@ -147,7 +147,7 @@ public class ModEntities {
 	public static final class_1299<TitanTortoiseEggEntity> TITAN_TORTOISE_EGG = class_2378.method_10230(
 			class_7923.field_41177,
 			new class_2960("quadador", "titan_tortoise_egg"),
-			FabricEntityTypeBuilder.create(class_1311.field_6294, TitanTortoiseEggEntity::new)
+			FabricEntityTypeBuilder.create(class_1311.field_17715, TitanTortoiseEggEntity::new)
 					.dimensions(class_4048.method_18385(0.8f, 0.8f))
 					.trackRangeChunks(4)
 					.build());

@@ -321,6 +321,9 @@ public class QuadaDorEntity extends class_1429 {
                     this.method_5783(class_3417.field_20614, 1.0f, 0.5f);
                 }
             }
+            // After GRAB_DURATION the passenger is dismounted; method_5793 then throws it and calls
+            // endGrab.
+            if (grabTicks >= GRAB_DURATION && this.method_5782()) this.method_31483().method_5848();
         }
 
         // -----------------------------------------------------------------
@@ -433,6 +436,7 @@ public class QuadaDorEntity extends class_1429 {
         if (!target.method_5873(this, true)) return;  // Subir a la iguana (grabbing)
 
         grabTicks = 0;
+        grabbedEntity = target;
         this.field_6011.method_12778(GRABBING, true);
         this.method_5783(class_3417.field_14671, 1.0f, 0.9f);
         this.method_5783(class_3417.field_20614, 1.2f, 0.4f);
@@ -446,6 +450,7 @@ public class QuadaDorEntity extends class_1429 {
         // state.
         grabTicks = 0;
         grabCooldown = GRAB_COOLDOWN_MAX;
+        grabbedEntity = null;
         this.field_6011.method_12778(GRABBING, false);
     }
 

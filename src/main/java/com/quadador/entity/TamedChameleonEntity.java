@@ -319,11 +319,11 @@ public class TamedChameleonEntity extends class_1321 {
 
             int mode = this.getBehaviorMode();
 
-            // Sitting stops navigation and zeroes velocity every tick, so goals and pushes cannot
-            // move it.
+            // Sitting stops navigation and zeroes horizontal velocity every tick, so goals and
+            // pushes cannot move it while it can still fall.
             if (mode == MODE_SIT) {
                 this.field_6189.method_6340();
-                this.method_18799(class_243.field_1353);
+                this.method_18799(new class_243(0.0, this.method_18798().field_1351, 0.0));
             } else if (mode == MODE_FOLLOW && this.method_35057() != null && !this.method_5782()) {
                 class_1309 owner = this.method_35057();
                 double dist = this.method_5739(owner);

@@ -265,11 +265,11 @@ if (this.field_6012 < 100) {
             }
 
             int mode = getBehaviorMode();
-            // Navigation is stopped and velocity zeroed every tick so pushes or old paths do not
-            // move a sitting cobra.
+            // Navigation is stopped and horizontal velocity zeroed every tick so pushes or old paths
+            // do not move a sitting cobra, which can still fall.
             if (mode == MODE_SIT) {
                 this.field_6189.method_6340();
-                this.method_18799(class_243.field_1353);
+                this.method_18799(new class_243(0.0, this.method_18798().field_1351, 0.0));
             } else if (mode == MODE_FOLLOW && this.method_35057() != null && !this.method_5782()) {
                 class_1309 owner = this.method_35057();
                 double dist = this.method_5739(owner);

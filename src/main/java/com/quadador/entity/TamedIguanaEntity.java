@@ -271,11 +271,11 @@ public class TamedIguanaEntity extends class_1321 {
                 this.setGrowthAge(this.getGrowthAge() + 1);
             }
             int mode = this.getBehaviorMode();
-            // Sitting stops navigation and zeroes velocity on every tick, not just when the mode
-            // is set.
+            // Sitting stops navigation and zeroes horizontal velocity on every tick, not just when
+            // the mode is set; it can still fall.
             if (mode == MODE_SIT) {
                 this.field_6189.method_6340();
-                this.method_18799(class_243.field_1353);
+                this.method_18799(new class_243(0.0, this.method_18798().field_1351, 0.0));
             } else if (mode == MODE_FOLLOW && this.method_35057() != null && !this.method_5782()) {
                 class_1309 owner = this.method_35057();
                 double dist = this.method_5739(owner);

@@ -225,7 +225,7 @@ public class TamedMagmaSkinkEntity extends class_1321 {
         int mode = getBehaviorMode();
         if (mode == MODE_SIT) {
             this.field_6189.method_6340();
-            this.method_18799(class_243.field_1353);
+            this.method_18799(new class_243(0.0, this.method_18798().field_1351, 0.0));
         } else if (mode == MODE_FOLLOW && this.method_35057() != null && !this.method_5782()) {
             class_1309 owner = this.method_35057();
             double dist = this.method_5739(owner);

@@ -529,6 +529,15 @@ public class TitanTortoiseEntity extends class_1321 {
         removePlatforms();
     }
 
+    @Override
+    protected void method_16078() {
+        // On death the stored and furnace items drop where the tortoise stood.
+        super.method_16078();
+        for (class_1277 inv : new class_1277[] { inventory, furnaceInv })
+            for (int i = 0; i < inv.method_5439(); i++)
+                this.method_5775(inv.method_5441(i));
+    }
+
     private void removePlatforms() {
         if (this.method_37908() instanceof class_3218 serverWorld) {
             for (java.util.UUID uuid : platformUuids) {
@@ -590,10 +599,10 @@ public class TitanTortoiseEntity extends class_1321 {
 
             // 4. Behaviour logic
             int b = getBehavior();
-            // STAY stops navigation and zeroes velocity on every tick.
+            // STAY stops navigation and zeroes horizontal velocity on every tick.
             if (b == 1) { // STAY
                 this.field_6189.method_6340();
-                this.method_18799(class_243.field_1353); // Freeze movement
+                this.method_18799(new class_243(0.0, this.method_18798().field_1351, 0.0)); // Freeze horizontal movement
             } else if (b == 2 && this.method_35057() != null && !this.method_5782()) {
                 class_1309 owner = this.method_35057();
                 double dist = this.method_5739(owner);
@@ -725,6 +734,9 @@ public class TitanTortoiseEntity extends class_1321 {
             if (itemStack.method_31574(ModItems.TITAN_TREAT)) {
                 if (!player.method_31549().field_7477)
                     itemStack.method_7934(1);
+                // The roll, the owner and the message are left to the server.
+                if (this.method_37908().field_9236)
+                    return class_1269.field_5812;
                 // Each treat has a 20% chance to tame and is used up either way, unless field_7477
                 // is set.
                 if (this.field_5974.method_43057() < 0.2f) {
@@ -809,7 +821,7 @@ public class TitanTortoiseEntity extends class_1321 {
                 player.method_7353(class_2561.method_43470("§eFurnace Module Installed!"), true);
                 return class_1269.method_29236(this.method_37908().field_9236);
             }
-            if (itemStack.method_7909().toString().contains("bed") && !this.hasBed()) {
+            if (itemStack.method_7909().toString().endsWith("_bed") && !this.hasBed()) {
                 this.setHasBed(true);
                 if (!player.method_31549().field_7477)
                     itemStack.method_7934(1);

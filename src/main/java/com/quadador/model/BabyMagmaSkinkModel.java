@@ -99,9 +99,15 @@ frontRightLeg.field_3654 = -legSwing;
 backLeftLeg.field_3654 = -legSwing;
 backRightLeg.field_3654 = legSwing;
             
-            // Clears the yaw set by the sitting splay once the skink stands.
+            // Clears the yaw and roll set by the sitting splay once the skink stands, and restores
+            // the standing body and leg heights.
             frontLeftLeg.field_3675 = 0f; frontRightLeg.field_3675 = 0f;
             backLeftLeg.field_3675 = 0f; backRightLeg.field_3675 = 0f;
+            frontLeftLeg.field_3674 = 0f; frontRightLeg.field_3674 = 0f;
+            backLeftLeg.field_3674 = 0f; backRightLeg.field_3674 = 0f;
+            body.field_3656 = 18.0f;
+            frontLeftLeg.field_3656 = 19.0f; frontRightLeg.field_3656 = 19.0f;
+            backLeftLeg.field_3656 = 19.0f; backRightLeg.field_3656 = 19.0f;
         }
 
         // Tail yaw sways ±0.4 radians whether sitting or standing.

@@ -100,7 +100,7 @@ public class ChameleonModel<T extends ChameleonEntity> extends class_583<T> {
         // Lengua larga (se extiende escalándola en Z)
         head.method_32117("tongue",
             class_5606.method_32108()
-                .method_32101(90, 60)
+                .method_32101(74, 60)
                 .method_32097(-1.5F, -0.5F, -24.0F, 3.0F, 2.0F, 24.0F), // Extendida hacia Z negativo
             class_5603.method_32090(0.0F, 1.5F, -2.0F)); // Desde el frente de la cabeza
         

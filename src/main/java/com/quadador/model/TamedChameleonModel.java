@@ -84,7 +84,7 @@ public class TamedChameleonModel extends class_583<TamedChameleonEntity> {
 				class_5603.method_32090(0.0f, 2.0f, -1.0f));
 		// 长舌 — 平时隐藏, 攻击时拉长
 		head.method_32117("tongue",
-				class_5606.method_32108().method_32101(90, 60).method_32097(-1.5f, -0.5f, -24.0f, 3.0f, 2.0f, 24.0f),
+				class_5606.method_32108().method_32101(74, 60).method_32097(-1.5f, -0.5f, -24.0f, 3.0f, 2.0f, 24.0f),
 				class_5603.method_32090(0.0f, 1.5f, -2.0f));
 		// 左眼 — 像变色龙一样凸出在头侧面
 		head.method_32117("left_eye",

@@ -99,13 +99,14 @@ public class TortoiseHubInventory extends net.minecraft.class_1277 {
                 // The screen is closed before method_7269 is called.
                 serverPlayer.method_7346(); // Close the screen
 
-                // Only a Left result is handled, and a message is sent only when the reason
-                // supplies text.
-                serverPlayer.method_7269(pos).ifLeft(reason -> {
-                    if (reason.method_19206() != null) {
-                        serverPlayer.method_7353(reason.method_19206(), true);
-                    }
-                });
+                // A sleep is tried only where pos holds a bed. Only a Left result is handled, and a
+                // message is sent only when the reason supplies text.
+                if (tortoise.method_37908().method_8320(pos).method_26204() instanceof net.minecraft.class_2244)
+                    serverPlayer.method_7269(pos).ifLeft(reason -> {
+                        if (reason.method_19206() != null) {
+                            serverPlayer.method_7353(reason.method_19206(), true);
+                        }
+                    });
             }
         }
     }

@@ -29,9 +29,11 @@ import net.minecraft.class_1714;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2487;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3858;
+import net.minecraft.class_746;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
@@ -104,6 +106,17 @@ class TitanTortoiseTest {
         player.method_31549().field_7477 = true;
         use(player, ModItems.TITAN_TREAT, 1, tortoise);
         assertEquals(1, held(player));
+
+        // on the client a treat is only used: the roll, the owner and the message are the server's
+        class_746 client = class_310.method_1551().field_1724;
+        client.method_6122(class_1268.field_5808, new class_1799(ModItems.TITAN_TREAT, 60));
+        TitanTortoiseEntity seen = ModEntities.TITAN_TORTOISE.method_5883(class_310.method_1551().field_1687);
+        for (int i = 0; i < 60; i++) {
+            assertEquals(class_1269.field_5812, client.interactEntity(seen, class_1268.field_5808));
+        }
+        assertTrue(client.method_5998(class_1268.field_5808).method_7960());
+        assertFalse(seen.method_6181());
+        assertEquals(List.of(), client.messages);
     }
 
     @Test
@@ -199,10 +212,11 @@ class TitanTortoiseTest {
         assertSame(tortoise.getFurnaceDelegate(), furnace.getPropertyDelegate());
 
         use(owner, null, 0, tortoise);
+        int said = owner.messages.size();
         hub(owner).clickSlot(3);
         assertEquals(tortoise.method_24515(), owner.getSpawnPointPosition());
         assertNull(owner.field_7512);
-        assertEquals("You can only sleep at night", last(owner));
+        assertEquals(said, owner.messages.size()); // no sleep is tried where there is no bed
     }
 
     @Test
@@ -225,7 +239,8 @@ class TitanTortoiseTest {
         hub(owner).clickSlot(5);
         assertEquals(1, hub(owner).method_17388());
         hub(owner).clickSlot(1);
-        assertEquals(tortoise.method_24515(), owner.sleepingPos());
+        assertEquals(tortoise.method_24515(), owner.getSpawnPointPosition());
+        assertNull(owner.sleepingPos());
 
         use(owner, null, 0, tortoise);
         owner.method_5814(0.5, 64.0, 20.5);
@@ -279,7 +294,7 @@ class TitanTortoiseTest {
     }
 
     @Test
-    void modulesAndBothInventoriesSurviveSaveAndLoad() {
+    void modulesAndBothInventoriesSurviveSaveAndLoadAndDropOnDeath() {
         MinecraftServer server = TestHost.server();
         class_3222 owner = server.join("Keeper");
         TitanTortoiseEntity tortoise = tamed(server.getOverworld(), owner, 0.5, 4.5);
@@ -302,6 +317,14 @@ class TitanTortoiseTest {
         assertEquals(1600, loaded.fuelTime);
         assertEquals(200, loaded.cookTimeTotal);
         assertEquals(owner.method_5667(), loaded.method_6139());
+
+        // killed, it drops what both inventories hold
+        tortoise.method_5643(tortoise.method_48923().method_48830(), 1000.0f);
+        List<class_1799> drops = all(server.getOverworld(), class_1542.class).stream().map(class_1542::method_6983).toList();
+        assertEquals(3, drops.size());
+        assertTrue(drops.get(0).method_31574(class_1802.field_8179) && drops.get(0).method_7947() == 5);
+        assertTrue(drops.get(1).method_31574(class_1802.field_8567) && drops.get(1).method_7947() == 3);
+        assertTrue(drops.get(2).method_31574(class_1802.field_8713) && drops.get(2).method_7947() == 1);
     }
 
     // ---- J19 riding, modes, platforms ----

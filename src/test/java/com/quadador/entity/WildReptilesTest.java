@@ -117,16 +117,19 @@ class WildReptilesTest {
         tickNever(server, () -> target.method_6032() < 18, 19);
         server.tick();
         assertEquals(16.0f, target.method_6032());
-
-        target.method_5848();
+        // the third hurt lands at 60, where the grab lets go by itself
+        tickNever(server, () -> !target.method_5765(), 19);
+        server.tick();
+        assertEquals(14.0f, target.method_6032());
         assertFalse(iguana.isGrabbing());
         assertEquals(0.6, target.method_18798().field_1351, 1e-9);
         assertEquals(1.8 * Math.cos(Math.toRadians(20)), target.method_18798().field_1350, 1e-6);
 
         // While the grab cools down a melee hit is a bite (14) that lifts the target 0.3.
         place(target, 0, 5.5);
+        target.method_6033(20.0f);
         assertTrue(iguana.method_6121(target));
-        assertEquals(2.0f, target.method_6032());
+        assertEquals(6.0f, target.method_6032());
         assertEquals(new class_243(0, 0.3, 0), target.method_18798());
         assertFalse(iguana.isGrabbing());
 

@@ -100,10 +100,25 @@ class RenderingTest {
             List<Vertex> vertices = out.allVertices();
             assertEquals(e.getValue()[1], vertices.size() / 4, name);
             assertEquals(0, vertices.size() % 4, name);
-            // every box's texture area lies inside the texture size the model declares
-            for (Vertex v : vertices) {
-                assertTrue(v.u() >= 0 && v.u() <= 1 && v.v() >= 0 && v.v() <= 1, name + " uv " + v);
-            }
+            assertInsideTexture(vertices, name);
+        }
+
+        // mid-strike both chameleons show the tongue, and it too is textured from inside the sheet
+        ChameleonEntity wild = (ChameleonEntity) entities.get(ModEntities.CHAMELEON);
+        TamedChameleonEntity tamed = (TamedChameleonEntity) entities.get(ModEntities.TAMED_CHAMELEON);
+        tamed.setGrowthAge(240000);
+        wild.tongueTicks = tamed.tongueTicks = 10;
+        for (class_1297 chameleon : List.of(wild, tamed)) {
+            List<Vertex> vertices = render(chameleon, 0.0F).allVertices();
+            assertEquals(96, vertices.size() / 4);
+            assertInsideTexture(vertices, chameleon.toString());
+        }
+    }
+
+    /** Every box's texture area lies inside the texture size the model declares. */
+    private static void assertInsideTexture(List<Vertex> vertices, String name) {
+        for (Vertex v : vertices) {
+            assertTrue(v.u() >= 0 && v.u() <= 1 && v.v() >= 0 && v.v() <= 1, name + " uv " + v);
         }
     }
 
@@ -257,6 +272,17 @@ class RenderingTest {
         List<Vertex> sat = render(tortoise, 0.0F).allVertices();
         assertAxis(sat, 30, -1.2F, -0.4F); // front left
         assertAxis(sat, 36, -1.2F, 0.4F);  // front right
+
+        // a baby skink that sat and stood up again draws just as one that never sat
+        TamedMagmaSkinkEntity skink = spawn(ModEntities.TAMED_MAGMA_SKINK, world);
+        BabyMagmaSkinkModel fresh = new BabyMagmaSkinkModel(BabyMagmaSkinkModel.getTexturedModelData().method_32109());
+        BabyMagmaSkinkModel used = new BabyMagmaSkinkModel(BabyMagmaSkinkModel.getTexturedModelData().method_32109());
+        skink.setBehaviorMode(TamedMagmaSkinkEntity.MODE_SIT);
+        used.method_2819(skink, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        skink.setBehaviorMode(TamedMagmaSkinkEntity.MODE_WANDER);
+        used.method_2819(skink, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        fresh.method_2819(skink, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        assertEquals(draw(fresh), draw(used));
     }
 
     // --- helpers ---
@@ -300,10 +326,14 @@ class RenderingTest {
             RecordingVertexConsumerProvider out = render(entity, 0.0F);
             class_583<?> model = ((class_927<?, ?>) renderer(entity)).getModel();
             assertEquals(i < 2 ? baby : adult, model.getClass(), entity + " at " + ages[i]);
-            RecordingVertexConsumer unscaled = new RecordingVertexConsumer();
-            model.method_2828(new class_4587(), unscaled, LIGHT, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
-            assertEquals(scales[i], height(out.allVertices()) / height(unscaled.vertices), 1e-3, entity + " at " + ages[i]);
+            assertEquals(scales[i], height(out.allVertices()) / height(draw(model)), 1e-3, entity + " at " + ages[i]);
         }
+    }
+
+    private static List<Vertex> draw(class_583<?> model) {
+        RecordingVertexConsumer out = new RecordingVertexConsumer();
+        model.method_2828(new class_4587(), out, LIGHT, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+        return out.vertices;
     }
 
     private static float height(List<Vertex> vertices) {

@@ -97,19 +97,19 @@ public class ReptileGuideScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Background and panel are drawn first and super last, so widgets end up on top of the
-        // panel.
+        // Background and panel are drawn first and super after them, so widgets end up on top of
+        // the panel; the home icon comes last, on top of the Menu button.
         this.method_25420(context);
         context.method_25302(BG_TEXTURE, left, top, 0, 0, guiWidth, guiHeight);
 
         if (currentPage == 0) {
             drawHome(context);
         } else {
-            context.method_25290(HOME_ICON, left + 20, top + 152, 0, 0, 16, 16, 16, 16);
             // Any page outside 1–5 draws only the panel and the home icon.
             if (currentPage >= 1 && currentPage <= 5) drawReptileEntry(context);
         }
         super.method_25394(context, mouseX, mouseY, delta);
+        if (currentPage != 0) context.method_25290(HOME_ICON, left + 20, top + 152, 0, 0, 16, 16, 16, 16);
     }
 
     private void drawHome(class_332 context) {
