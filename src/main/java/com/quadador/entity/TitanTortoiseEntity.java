@@ -266,18 +266,18 @@ public class TitanTortoiseEntity extends class_1321 {
         this.field_6201.method_6277(0, new class_1347(this));
         this.field_6201.method_6277(1, new GiantMateGoal(this, 1.0D));
 
-        int b = getBehavior();
-        if (b == 0) { // WANDER
+        int behavior = getBehavior();
+        if (behavior == 0) { // WANDER
             this.method_24346(false);
             this.field_6201.method_6277(2, new class_1394(this, 1.0D));
             this.field_6201.method_6277(3, new class_1361(this, class_1657.class, 8.0F));
             this.field_6201.method_6277(4, new class_1376(this));
-        } else if (b == 1) { // STAY
+        } else if (behavior == 1) { // STAY
             this.method_24346(true);
             this.field_6189.method_6340();
             this.field_6201.method_6277(2, new class_1361(this, class_1657.class, 8.0F));
             this.field_6201.method_6277(3, new class_1376(this));
-        } else if (b == 2) { // FOLLOW
+        } else if (behavior == 2) { // FOLLOW
             this.method_24346(false);
             // We handle following manually in tick for better distance control, but we can
             // add a look goal
@@ -364,9 +364,9 @@ public class TitanTortoiseEntity extends class_1321 {
             class_2499 nbtList = nbt.method_10554("Items", 10);
             for (int i = 0; i < nbtList.size(); ++i) {
                 class_2487 nbtCompound = nbtList.method_10602(i);
-                int j = nbtCompound.method_10571("Slot") & 255;
-                if (j >= 0 && j < inventory.method_5439()) {
-                    inventory.method_5447(j, class_1799.method_7915(nbtCompound));
+                int slot = nbtCompound.method_10571("Slot") & 255;
+                if (slot >= 0 && slot < inventory.method_5439()) {
+                    inventory.method_5447(slot, class_1799.method_7915(nbtCompound));
                 }
             }
         }
@@ -374,9 +374,9 @@ public class TitanTortoiseEntity extends class_1321 {
             class_2499 nbtList = nbt.method_10554("FurnaceItems", 10);
             for (int i = 0; i < nbtList.size(); ++i) {
                 class_2487 nbtCompound = nbtList.method_10602(i);
-                int j = nbtCompound.method_10571("Slot") & 255;
-                if (j >= 0 && j < furnaceInv.method_5439())
-                    furnaceInv.method_5447(j, class_1799.method_7915(nbtCompound));
+                int slot = nbtCompound.method_10571("Slot") & 255;
+                if (slot >= 0 && slot < furnaceInv.method_5439())
+                    furnaceInv.method_5447(slot, class_1799.method_7915(nbtCompound));
             }
         }
         burnTime = nbt.method_10568("BurnTime");
@@ -598,12 +598,12 @@ public class TitanTortoiseEntity extends class_1321 {
             }
 
             // 4. Behaviour logic
-            int b = getBehavior();
+            int behavior = getBehavior();
             // STAY stops navigation and zeroes horizontal velocity on every tick.
-            if (b == 1) { // STAY
+            if (behavior == 1) { // STAY
                 this.field_6189.method_6340();
                 this.method_18799(new class_243(0.0, this.method_18798().field_1351, 0.0)); // Freeze horizontal movement
-            } else if (b == 2 && this.method_35057() != null && !this.method_5782()) {
+            } else if (behavior == 2 && this.method_35057() != null && !this.method_5782()) {
                 class_1309 owner = this.method_35057();
                 double dist = this.method_5739(owner);
                 // Beyond 40 the tortoise teleports, between 10 and 40 it walks to the owner, and
@@ -972,15 +972,15 @@ public class TitanTortoiseEntity extends class_1321 {
             // The box grows 50 blocks horizontally and 8 vertically. It skips this tortoise, the
             // rider, dead entities and anything the rider owns.
             class_238 aoeBox = this.method_5829().method_1009(50.0, 8.0, 50.0);
-            java.util.List<class_1309> entitiesFound = serverWorld.method_8390(class_1309.class, aoeBox, (e1) -> e1 != this && e1 != player && e1.method_5805());
-            for (class_1309 e : entitiesFound) {
-                if (e instanceof class_1321 tameable && tameable.method_35057() == player)
+            java.util.List<class_1309> entitiesFound = serverWorld.method_8390(class_1309.class, aoeBox, (target) -> target != this && target != player && target.method_5805());
+            for (class_1309 target : entitiesFound) {
+                if (target instanceof class_1321 tameable && tameable.method_35057() == player)
                     continue;
-                e.method_5643(serverWorld.method_48963().method_48812(this), 20.0F);
-                class_243 knockbackDir = e.method_19538().method_1020(this.method_19538()).method_1029();
-                e.method_6005(2.0, -knockbackDir.field_1352, -knockbackDir.field_1350);
-                e.method_5762(0.0, 0.8, 0.0);
-                e.field_6037 = true;
+                target.method_5643(serverWorld.method_48963().method_48812(this), 20.0F);
+                class_243 knockbackDir = target.method_19538().method_1020(this.method_19538()).method_1029();
+                target.method_6005(2.0, -knockbackDir.field_1352, -knockbackDir.field_1350);
+                target.method_5762(0.0, 0.8, 0.0);
+                target.field_6037 = true;
             }
             player.method_7353(class_2561.method_43470("§6Earthquake Triggered!"), true);
         }
@@ -1076,17 +1076,17 @@ public class TitanTortoiseEntity extends class_1321 {
             // 24.
             java.util.List<TitanTortoiseEntity> list = this.world.method_8390(TitanTortoiseEntity.class,
                     this.animal.method_5829().method_1014(24.0D), (partner) -> partner.method_6474(this.animal));
-            double d = Double.MAX_VALUE;
-            class_1429 animalEntity = null;
+            double closestSquaredDistance = Double.MAX_VALUE;
+            class_1429 closest = null;
 
             for (class_1429 partner : list) {
-                if (this.animal.method_6474(partner) && this.animal.method_5858(partner) < d) {
-                    animalEntity = partner;
-                    d = this.animal.method_5858(partner);
+                if (this.animal.method_6474(partner) && this.animal.method_5858(partner) < closestSquaredDistance) {
+                    closest = partner;
+                    closestSquaredDistance = this.animal.method_5858(partner);
                 }
             }
 
-            return animalEntity;
+            return closest;
         }
     }
 
