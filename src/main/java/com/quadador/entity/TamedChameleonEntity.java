@@ -158,7 +158,7 @@ public class TamedChameleonEntity extends class_1321 {
     public float getGrowthProgress() {
         // Progress runs from 0 at age 0 to 1 at 240000, which is 200 minutes of one-per-tick
         // growth at 20 ticks per second.
-        return (float) this.getGrowthAge() / (float) MAX_GROWTH_AGE;
+        return (float) this.getGrowthAge() / MAX_GROWTH_AGE;
     }
 
     public float getGrowthScale() {
@@ -612,7 +612,7 @@ public class TamedChameleonEntity extends class_1321 {
     @Nullable
     @Override
     public class_1296 method_5613(class_3218 serverWorld, class_1296 passiveEntity) {
-        TamedChameleonEntity child = (TamedChameleonEntity) ModEntities.TAMED_CHAMELEON.method_5883(serverWorld);
+        TamedChameleonEntity child = ModEntities.TAMED_CHAMELEON.method_5883(serverWorld);
         if (child != null) {
             // Age 0 means a child starts at 10 max health and 0.4 scale.
             child.setGrowthAge(0); // Children start at scale 0.4

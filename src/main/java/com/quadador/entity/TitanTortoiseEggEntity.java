@@ -134,8 +134,7 @@ public class TitanTortoiseEggEntity extends class_1429 {
         if (!this.method_37908().field_9236) {
             class_3218 serverWorld = (class_3218) this.method_37908();
 
-            // The cast requires ModEntities.TITAN_TORTOISE to create a TitanTortoiseEntity.
-            TitanTortoiseEntity baby = (TitanTortoiseEntity) ModEntities.TITAN_TORTOISE.method_5883(serverWorld);
+            TitanTortoiseEntity baby = ModEntities.TITAN_TORTOISE.method_5883(serverWorld);
 
             // If creation returns null, no hatchling, sound or particles appear, but the egg is
             // still removed.

@@ -458,7 +458,7 @@ public class TitanTortoiseEntity extends class_1321 {
     private void spawnPlatforms() {
         if (this.method_37908() instanceof class_3218 serverWorld) {
             for (int i = 0; i < 25; i++) {
-                TitanTortoisePartEntity part = (TitanTortoisePartEntity) ModEntities.TITAN_TORTOISE_PART
+                TitanTortoisePartEntity part = ModEntities.TITAN_TORTOISE_PART
                         .method_5883(this.method_37908());
                 if (part != null) {
                     part.method_5875(true);
@@ -878,7 +878,7 @@ public class TitanTortoiseEntity extends class_1321 {
     public void method_24650(class_3218 world, class_1429 other) {
         // The egg gets this parent's owner only when it is tamed and an owner UUID is set; both
         // parents are reset and given method_5614(6000).
-        TitanTortoiseEggEntity egg = (TitanTortoiseEggEntity) ModEntities.TITAN_TORTOISE_EGG.method_5883(world);
+        TitanTortoiseEggEntity egg = ModEntities.TITAN_TORTOISE_EGG.method_5883(world);
         if (egg != null) {
             egg.method_5808(this.method_23317(), this.method_23318(), this.method_23321(), 0.0f, 0.0f);
             if (this.method_6181() && this.method_6139() != null)
