@@ -208,9 +208,9 @@ public class TamedChameleonEntity extends class_1321 {
     }
 
     public class_2960 getVariantTexture() {
-        int v = getVariant();
+        int variant = getVariant();
         // Falls back to index 0 for any value outside the array.
-        return VARIANT_TEXTURES[v >= 0 && v < VARIANT_TEXTURES.length ? v : 0];
+        return VARIANT_TEXTURES[variant >= 0 && variant < VARIANT_TEXTURES.length ? variant : 0];
     }
 
     // Mode Logic

@@ -205,9 +205,9 @@ public class TamedIguanaEntity extends class_1321 {
     }
 
     public class_2960 getVariantTexture() {
-        int v = this.getVariant();
+        int variant = this.getVariant();
         // Falls back to the first texture if the tracked value is ever out of range.
-        return VARIANT_TEXTURES[v >= 0 && v < VARIANT_TEXTURES.length ? v : 0];
+        return VARIANT_TEXTURES[variant >= 0 && variant < VARIANT_TEXTURES.length ? variant : 0];
     }
 
     // === Behavior ===
