@@ -59,17 +59,17 @@ public class TortoiseHubInventory extends net.minecraft.class_1277 {
         if (player.method_37908().field_9236)
             return;
 
-        net.minecraft.class_1799 clickedNode = method_5438(slot);
-        if (clickedNode.method_7960())
+        net.minecraft.class_1799 clickedStack = method_5438(slot);
+        if (clickedStack.method_7960())
             return;
 
-        if (clickedNode.method_31574(net.minecraft.class_1802.field_8106)) {
+        if (clickedStack.method_31574(net.minecraft.class_1802.field_8106)) {
             // Open Storage GUI
             player.method_17355(new net.minecraft.class_747(
                     (syncId, inv, p) -> new net.minecraft.class_1707(net.minecraft.class_3917.field_17327, syncId, inv,
                             tortoise.getInventory(), 6),
                     net.minecraft.class_2561.method_43470("Titan Tortoise Storage")));
-        } else if (clickedNode.method_31574(net.minecraft.class_1802.field_8465)) {
+        } else if (clickedStack.method_31574(net.minecraft.class_1802.field_8465)) {
             // Open Crafting GUI
             player.method_17355(new net.minecraft.class_747(
                     (syncId, inv, p) -> new net.minecraft.class_1714(syncId, inv,
@@ -82,13 +82,13 @@ public class TortoiseHubInventory extends net.minecraft.class_1277 {
                         }
                     },
                     net.minecraft.class_2561.method_43470("Titan Tortoise Crafting")));
-        } else if (clickedNode.method_31574(net.minecraft.class_1802.field_8732)) {
+        } else if (clickedStack.method_31574(net.minecraft.class_1802.field_8732)) {
             // Open Furnace GUI
             player.method_17355(new net.minecraft.class_747(
                     (syncId, inv, p) -> new net.minecraft.class_3858(syncId, inv, tortoise.getFurnaceInventory(),
                             tortoise.getFurnaceDelegate()),
                     net.minecraft.class_2561.method_43470("Titan Tortoise Smelting")));
-        } else if (clickedNode.method_7909().toString().contains("bed")) {
+        } else if (clickedStack.method_7909().toString().contains("bed")) {
             // Set Spawn Point
             if (player instanceof net.minecraft.class_3222 serverPlayer) {
                 // The respawn point is the tortoise's block position and its method_5791 value.
