@@ -24,7 +24,7 @@ public class ChameleonEggEntity extends class_1297 {
     private static final int HATCH_TIME = 200;
     private UUID ownerUuid;
 
-    public ChameleonEggEntity(class_1299<?> type, class_1937 world) { super((class_1299<?>) type, world); }
+    public ChameleonEggEntity(class_1299<?> type, class_1937 world) { super(type, world); }
 
     /**
      * A new egg starts at 200, and the wobble stays at 0 until the first server tick lowers it.

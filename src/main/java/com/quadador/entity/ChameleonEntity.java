@@ -53,7 +53,7 @@ public class ChameleonEntity extends class_1429 {
     private boolean isDelayedAttacking = false;
 
     public ChameleonEntity(class_1299<? extends class_1429> entityType, class_1937 world) {
-        super((class_1299<? extends class_1429>) entityType, world);
+        super(entityType, world);
         this.method_49477(1.0F);
     }
 

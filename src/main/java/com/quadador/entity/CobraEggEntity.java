@@ -26,7 +26,7 @@ public class CobraEggEntity extends class_1297 {
     private UUID ownerUuid;
 
     public CobraEggEntity(class_1299<?> type, class_1937 world) {
-        super((class_1299<?>) type, world);
+        super(type, world);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CobraEggEntity extends class_1297 {
 
     private void hatch() {
         if (this.method_37908() instanceof class_3218 serverWorld) {
-            TamedCobraEntity cobra = (TamedCobraEntity) ModEntities.TAMED_COBRA.method_5883(serverWorld);
+            TamedCobraEntity cobra = ModEntities.TAMED_COBRA.method_5883(serverWorld);
             if (cobra != null) {
                 // The hatchling gets a random yaw from 0 to 360.
                 cobra.method_5808(this.method_23317(), this.method_23318(), this.method_23321(), this.method_37908().field_9229.method_43057() * 360f, 0);

@@ -527,7 +527,7 @@ public class QuadaDorEntity extends class_1429 {
             // Adds 0.3 upward on a landed bite and keeps the target's horizontal velocity.
             living.method_18799(living.method_18798().method_1031(0, 0.3, 0));
             if (living instanceof class_1657) {
-                ((class_1657) living).field_6037 = true;
+                living.field_6037 = true;
             }
         }
         return result;

@@ -589,7 +589,7 @@ if (this.field_6012 < 100) {
     @Nullable
     @Override
     public class_1296 method_5613(class_3218 world, class_1296 entity) {
-        TamedCobraEntity child = (TamedCobraEntity) ModEntities.TAMED_COBRA.method_5883(world);
+        TamedCobraEntity child = ModEntities.TAMED_COBRA.method_5883(world);
         if (child != null) {
             // Offspring always start at age 0 and take the parent's owner only if the parent has
             // one.
