@@ -423,7 +423,7 @@ if (this.field_6012 < 100) {
         super.method_5652(nbt);
         nbt.method_10569("GrowthAge", this.getGrowthAge());
         nbt.method_10569("BehaviorMode", this.getBehaviorMode());
-        nbt.method_10569("AbilityCooldown", this.abilityCooldown);
+        nbt.method_10569(NBT_ABILITY_COOLDOWN, this.abilityCooldown);
     }
 
     @Override
@@ -437,7 +437,7 @@ if (this.field_6012 < 100) {
         }
 
         if (nbt.method_10545("BehaviorMode")) this.setBehaviorMode(nbt.method_10550("BehaviorMode"));
-        if (nbt.method_10545("AbilityCooldown")) this.abilityCooldown = nbt.method_10550("AbilityCooldown");
+        if (nbt.method_10545(NBT_ABILITY_COOLDOWN)) this.abilityCooldown = nbt.method_10550(NBT_ABILITY_COOLDOWN);
         // Size is recalculated after all fields load, since setGrowthAge alone does not resize on
         // this side.
         this.method_18382();
