@@ -390,7 +390,7 @@ public class FrostCobraEntity extends class_1429 {
             if (passenger instanceof class_1309 living && living.method_5805()) {
                 // Lanzar al pasajero hacia delante y hacia arriba según el yaw de la cobra
                 class_243 throwDir = class_243.method_1030(-20.0F, this.method_36454());
-                passenger.method_18800(throwDir.field_1352 * 1.5, 0.5, throwDir.field_1350 * 1.5);
+                passenger.method_18800(throwDir.field_1352 * CONSTRICT_THROW_POWER, 0.5, throwDir.field_1350 * CONSTRICT_THROW_POWER);
                 
                 if (living instanceof class_1657) {
                     // Set for players only, the same way as after a bite, so the changed motion
