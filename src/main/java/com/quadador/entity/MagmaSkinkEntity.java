@@ -335,7 +335,7 @@ public class MagmaSkinkEntity extends class_1588 {
 		class_238 area = this.method_5829().method_1014(TAIL_SLAM_AOE_RADIUS);
 		List<class_1309> targets = this.method_37908().method_8390(
 				class_1309.class, area,
-				e -> e != this && this.method_5739(e) <= TAIL_SLAM_AOE_RADIUS);
+				entity -> entity != this && this.method_5739(entity) <= TAIL_SLAM_AOE_RADIUS);
 
 		for (class_1309 target : targets) {
 			target.method_5643(this.method_48923().method_48812(this), TAIL_SLAM_DAMAGE);
