@@ -15,12 +15,12 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 
 /**
- * Counts RECOVERY_TIME down from 200 on the server and hatches at 0. The value is tracked so the
+ * Counts TIME_LEFT down from 200 on the server and hatches at 0. The value is tracked so the
  * client can read it for the wobble.
  */
 public class ChameleonEggEntity extends class_1297 {
     public static final class_2960 TEXTURE = new class_2960("quadador", "textures/entity/chameleon_egg.png");
-    private static final class_2940<Integer> RECOVERY_TIME = class_2945.method_12791(ChameleonEggEntity.class, class_2943.field_13327);
+    private static final class_2940<Integer> TIME_LEFT = class_2945.method_12791(ChameleonEggEntity.class, class_2943.field_13327);
     private static final int HATCH_TIME = 200;
     private UUID ownerUuid;
 
@@ -29,7 +29,7 @@ public class ChameleonEggEntity extends class_1297 {
     /**
      * A new egg starts at 200, and the wobble stays at 0 until the first server tick lowers it.
      */
-    @Override protected void method_5693() { this.field_6011.method_12784(RECOVERY_TIME, HATCH_TIME); }
+    @Override protected void method_5693() { this.field_6011.method_12784(TIME_LEFT, HATCH_TIME); }
     public void setOwnerUuid(UUID uuid) { this.ownerUuid = uuid; }
 
     @Override
@@ -37,8 +37,8 @@ public class ChameleonEggEntity extends class_1297 {
         super.method_5773();
         // Only the server counts down and hatches. Clients only read the synced value.
         if (this.method_37908().field_9236) return;
-        int timeLeft = this.field_6011.method_12789(RECOVERY_TIME) - 1;
-        this.field_6011.method_12778(RECOVERY_TIME, timeLeft);
+        int timeLeft = this.field_6011.method_12789(TIME_LEFT) - 1;
+        this.field_6011.method_12778(TIME_LEFT, timeLeft);
         if (timeLeft <= 0) hatch();
         else if (timeLeft % 40 == 0) {
             this.method_5783(class_3417.field_15109, 1.0F, 1.0F + this.field_5974.method_43057() * 0.2F);
@@ -75,7 +75,7 @@ public class ChameleonEggEntity extends class_1297 {
     }
 
     public float getWobbleAngle(float tickDelta) {
-        int timeLeft = this.field_6011.method_12789(RECOVERY_TIME);
+        int timeLeft = this.field_6011.method_12789(TIME_LEFT);
         // Progress runs from 0 to 1 as time drains. At 50 ticks left, progress is 0.75: phase
         // speed 15 per tick, peak 11.25.
         if (timeLeft <= 0 || timeLeft >= HATCH_TIME) return 0.0f;
@@ -86,13 +86,13 @@ public class ChameleonEggEntity extends class_1297 {
     @Override
     protected void method_5749(class_2487 nbt) {
         // If the key is missing, the default of 200 is kept and the countdown restarts.
-        if (nbt.method_10545("HatchTime")) this.field_6011.method_12778(RECOVERY_TIME, nbt.method_10550("HatchTime"));
+        if (nbt.method_10545("HatchTime")) this.field_6011.method_12778(TIME_LEFT, nbt.method_10550("HatchTime"));
         if (nbt.method_25928("Owner")) this.ownerUuid = nbt.method_25926("Owner");
     }
 
     @Override
     protected void method_5652(class_2487 nbt) {
-        nbt.method_10569("HatchTime", this.field_6011.method_12789(RECOVERY_TIME));
+        nbt.method_10569("HatchTime", this.field_6011.method_12789(TIME_LEFT));
         if (ownerUuid != null) nbt.method_25927("Owner", ownerUuid);
     }
 }
