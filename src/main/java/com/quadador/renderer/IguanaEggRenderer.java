@@ -43,8 +43,7 @@ public class IguanaEggRenderer extends class_897<IguanaEggEntity> {
         root.method_32117("tip",
             class_5606.method_32108().method_32101(4, 0).method_32097(-2F, 12F, -2F, 4, 2, 4),
             class_5603.field_27701);
-        class_5607 tmd = class_5607.method_32110(modelData, 32, 32);
-        this.egg = tmd.method_32109();
+        this.egg = class_5607.method_32110(modelData, 32, 32).method_32109();
     }
 
     @Override
