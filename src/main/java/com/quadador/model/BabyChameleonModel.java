@@ -114,7 +114,7 @@ public class BabyChameleonModel extends class_583<TamedChameleonEntity> {
         // gives 0.6 and 1 gives 0.95. Counts above 20 go negative and leave the tongue at its 0.01
         // floor.
         if (entity.tongueTicks > 0) {
-            float attackProgress = 1.0F - (float) entity.tongueTicks / 20.0F;
+            float attackProgress = 1.0F - entity.tongueTicks / 20.0F;
             this.jaw.field_3654 = 0.6F;
             this.tongue.field_3665 = true;
 
@@ -139,8 +139,7 @@ public class BabyChameleonModel extends class_583<TamedChameleonEntity> {
         } else {
              // Clamped at zero so the idle jaw only opens. It ranges from 0 to 0.12 radians for
              // half of each cycle and stays shut for the other half.
-             float jawBase = Math.max(0, class_3532.method_15374(animationProgress * 0.08F) * 0.12F);
-            this.jaw.field_3654 = jawBase;
+            this.jaw.field_3654 = Math.max(0, class_3532.method_15374(animationProgress * 0.08F) * 0.12F);
 
             tongue.field_3655 = -2.0f;
             tongue.field_37940 = 0.01F;
