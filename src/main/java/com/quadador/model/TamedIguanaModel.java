@@ -162,8 +162,7 @@ public class TamedIguanaModel extends class_583<TamedIguanaEntity> {
         this.body.field_3654 = class_3532.method_15374(animationProgress * 0.05F) * 0.02F;
 
         // Clamped at 0, so the jaw is closed half of each cycle and opens at most 0.08 rad.
-        float jawBase = Math.max(0.0F, class_3532.method_15374(animationProgress * 0.08F) * 0.08F);
-        this.jaw.field_3654 = jawBase;
+        this.jaw.field_3654 = Math.max(0.0F, class_3532.method_15374(animationProgress * 0.08F) * 0.08F);
 
         // Diagonal leg swing scaled by movement
         float legSwing = class_3532.method_15362(limbAngle * 0.6662F) * 1.2F * limbDistance;
