@@ -36,29 +36,29 @@ public class ScaleSwordItem extends class_1829 {
         user.method_7357().method_7906(this, 200); // 10 second cooldown
 
         if (!world.field_9236) {
-            float whipRange = 5.0f;
-            float whipDamage = 12.0f;
+            float sweepRange = 5.0f;
+            float sweepDamage = 12.0f;
             float knockbackStrength = 2.5f;
 
             // Get facing direction
             class_243 lookDir = user.method_5828(1.0f).method_1029();
             // The centre sits 2.5 blocks ahead along the look direction.
-            class_243 sweepCenter = user.method_19538().method_1019(lookDir.method_1021(whipRange * 0.5));
+            class_243 sweepCenter = user.method_19538().method_1019(lookDir.method_1021(sweepRange * 0.5));
 
             // The box is 10x10 horizontally around that centre and spans from 1 below to 3 above
             // the user's Y. That is 7.5 blocks forward and 2.5 blocks back.
             class_238 hitBox = new class_238(
-                    sweepCenter.field_1352 - whipRange, user.method_23318() - 1.0, sweepCenter.field_1350 - whipRange,
-                    sweepCenter.field_1352 + whipRange, user.method_23318() + 3.0, sweepCenter.field_1350 + whipRange
+                    sweepCenter.field_1352 - sweepRange, user.method_23318() - 1.0, sweepCenter.field_1350 - sweepRange,
+                    sweepCenter.field_1352 + sweepRange, user.method_23318() + 3.0, sweepCenter.field_1350 + sweepRange
             );
 
             // The distance test cuts the box down to 5 blocks from the user, so close targets
             // slightly behind can still be hit. The user is excluded.
             List<class_1309> targets = world.method_8390(class_1309.class, hitBox,
-                    entity -> entity != user && entity.method_5805() && user.method_5739(entity) <= whipRange);
+                    entity -> entity != user && entity.method_5805() && user.method_5739(entity) <= sweepRange);
 
             for (class_1309 target : targets) {
-                target.method_5643(world.method_48963().method_48802(user), whipDamage);
+                target.method_5643(world.method_48963().method_48802(user), sweepDamage);
 
                 class_243 knockDir = target.method_19538().method_1020(user.method_19538()).method_1029();
                 // This replaces the target's velocity rather than adding to it: 2.5 horizontally
@@ -77,7 +77,7 @@ public class ScaleSwordItem extends class_1829 {
                     // The yaw is shifted 90° with a random ±90° spread. Distance is 2 to 5 blocks
                     // and height is 0.5 to 2.5 above the feet.
                     double angle = Math.toRadians(user.method_36454() + 90) + (Math.random() - 0.5) * Math.PI;
-                    double dist = 2.0 + Math.random() * (whipRange - 2.0);
+                    double dist = 2.0 + Math.random() * (sweepRange - 2.0);
                     double px = user.method_23317() + Math.sin(angle) * dist;
                     double pz = user.method_23321() - Math.cos(angle) * dist;
                     double py = user.method_23318() + 0.5 + Math.random() * 2.0;
