@@ -49,11 +49,11 @@ public class TongueWhipItem extends class_1792 {
 
             for (class_1309 target : targets) {
                 class_243 targetCenter = target.method_5829().method_1005();
-                class_243 targetToStart = targetCenter.method_1020(startPos);
+                class_243 startToTarget = targetCenter.method_1020(startPos);
 
                 // This is the cosine of the angle to the look vector. Above 0.85 means within
                 // about 31.8° of where the user faces.
-                double dotProduct = targetToStart.method_1029().method_1026(lookVec);
+                double dotProduct = startToTarget.method_1029().method_1026(lookVec);
                 if (dotProduct > 0.85) {
                     double dist = user.method_5858(target);
                     // The comparison is strict, so on equal distances the earlier target in the
