@@ -59,8 +59,7 @@ public class QuadaDorMod implements ModInitializer {
             new class_2960(MOD_ID, "mount_ability"),
             (server, player, handler, buf, responseSender) -> {
                 server.execute(() -> {
-                    class_1297 vehicle = player.method_5854();
-                    if (vehicle instanceof TamedIguanaEntity iguana) {
+                    if (player.method_5854() instanceof TamedIguanaEntity iguana) {
                         iguana.executeMountAbility(player);
                     } else if (player.method_5854() instanceof TamedCobraEntity cobra) {
                         cobra.executeMountAbility(player);
